@@ -1,0 +1,34 @@
+package luna.android.astronauts;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import orbyt.spacehub.R;
+
+public class AstronautDetailAdapter$TwitterViewHolder$$ViewBinder<T extends AstronautDetailAdapter.TwitterViewHolder> implements ButterKnife.ViewBinder<T> {
+  /**
+   * All three views are required. A row layout missing any of these ids throws here rather than
+   * later, when text is set.
+   */
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.twitterHandle, "field 'twitterHandle'");
+    target.twitterHandle = finder.castView(view, R.id.twitterHandle, "field 'twitterHandle'");
+    view = finder.findRequiredView(source, R.id.twitterMessage, "field 'twitterMessage'");
+    target.twitterMessage = finder.castView(view, R.id.twitterMessage, "field 'twitterMessage'");
+    // The id is twitterDate but the field is twitterData. The quoted string names the field so an
+    // error points at it.
+    view = finder.findRequiredView(source, R.id.twitterDate, "field 'twitterData'");
+    target.twitterData = finder.castView(view, R.id.twitterDate, "field 'twitterData'");
+  }
+
+  /**
+   * Nulls every bound field so the holder keeps no view references.
+   */
+  @Override public void unbind(T target) {
+    target.twitterHandle = null;
+    target.twitterMessage = null;
+    target.twitterData = null;
+  }
+}

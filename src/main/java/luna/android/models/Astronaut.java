@@ -1,0 +1,69 @@
+package luna.android.models;
+
+import d.a.a.n;
+
+import java.io.Serializable;
+
+/**
+ * Serialized as a whole, so the object held in launched must also be Serializable at runtime, or
+ * writing an Astronaut throws NotSerializableException.
+ */
+public class Astronaut implements Serializable {
+
+    public String name;
+    /**
+     * Kept as text; nothing here checks that it holds a number.
+     */
+    public String age;
+    public n launched;
+    public String imgUrl;
+    public String twitterHandle;
+
+    public Astronaut(String name, String age, n launched, String imgUrl, String twitterHandle) {
+        this.name = name;
+        this.age = age;
+        this.launched = launched;
+        this.imgUrl = imgUrl;
+        this.twitterHandle = twitterHandle;
+    }
+
+    public String getAge() {
+        return age;
+    }
+
+    public String getImgUrl() {
+        return imgUrl;
+    }
+
+    public n getLaunched() {
+        return launched;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getTwitterHandle() {
+        return twitterHandle;
+    }
+
+    public void setAge(String age) {
+        this.age = age;
+    }
+
+    public void setImgUrl(String imgUrl) {
+        this.imgUrl = imgUrl;
+    }
+
+    public void setLaunched(n launched) {
+        this.launched = launched;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setTwitterHandle(String twitterHandle) {
+        this.twitterHandle = twitterHandle;
+    }
+}
