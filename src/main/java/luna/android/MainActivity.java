@@ -5,8 +5,8 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.v4.widget.DrawerLayout;
-import android.support.v7.a.b_2;
-import android.support.v7.a.f;
+import android.support.v7.app.ActionBarDrawerToggle;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -28,7 +28,7 @@ import org.json.JSONObject;
 
 // this is the drawer activity
 
-public class MainActivity extends f {
+public class MainActivity extends AppCompatActivity {
 
 
     public static final String TAG = "MainActivity";
@@ -52,7 +52,7 @@ public class MainActivity extends f {
 
     @Bind(R.id.coord)
     CoordinatorLayout coord;
-    public CoordinatorLayout.d_2 coordlp;
+    public CoordinatorLayout.LayoutParams coordlp;
 
 
     private DrawerLayout.SimpleDrawerListener mDrawerListener;
@@ -81,15 +81,16 @@ public class MainActivity extends f {
         // toolbar
 
         setSupportActionBar(mToolbar);
-        getSupportActionBar().a();
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         // set up hamburger toggle
 
-        b_2 mDrawerToggle = new b_2(this, mDrawerLayout, mToolbar);
-        mDrawerLayout.a(mDrawerToggle);
-        getSupportActionBar().a(true);
+        ActionBarDrawerToggle mDrawerToggle = new ActionBarDrawerToggle(this, mDrawerLayout, mToolbar,
+                R.string.drawer_open, R.string.drawer_close);
+        mDrawerLayout.addDrawerListener(mDrawerToggle);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar();
-        mDrawerToggle.a();
+        mDrawerToggle.syncState();
 
         mFragmentCoordinator = new FragmentCoordinator(this);
         mFragmentCoordinator.loadWorldFragment();
@@ -120,7 +121,7 @@ public class MainActivity extends f {
 
         mToolbar.setNavigationOnClickListener(v -> {
 
-            mDrawerLayout.d(3);
+            mDrawerLayout.openDrawer(3);
 
         });
 
@@ -167,21 +168,21 @@ public class MainActivity extends f {
             case R.id.drawerFeed:
 
                 mFragmentCoordinator.loadWorldFragment();
-                mDrawerLayout.a();
+                mDrawerLayout.closeDrawers();
 
                 break;
 
             case R.id.drawerSpaceStation:
 
                 mFragmentCoordinator.loadISSFragment();
-                mDrawerLayout.a();
+                mDrawerLayout.closeDrawers();
 
                 break;
 
             case R.id.drawerLaunches:
 
                 mFragmentCoordinator.loadLaunchesFragment();
-                mDrawerLayout.a();
+                mDrawerLayout.closeDrawers();
 
                 break;
 
@@ -190,7 +191,7 @@ public class MainActivity extends f {
                 if (mHasSubscription) {
 
                     mFragmentCoordinator.loadPlanetsFragment();
-                    mDrawerLayout.a();
+                    mDrawerLayout.closeDrawers();
 
                 } else {
 
@@ -204,7 +205,7 @@ public class MainActivity extends f {
                 if (mHasSubscription) {
 
                     mFragmentCoordinator.loadRoverFragment();
-                    mDrawerLayout.a();
+                    mDrawerLayout.closeDrawers();
 
                 } else {
 
@@ -217,7 +218,7 @@ public class MainActivity extends f {
                 if (mHasSubscription) {
 
                     mFragmentCoordinator.loadPeopleFragment();
-                    mDrawerLayout.a();
+                    mDrawerLayout.closeDrawers();
 
                 } else {
 
@@ -230,7 +231,7 @@ public class MainActivity extends f {
                 if (mHasSubscription) {
 
                     mFragmentCoordinator.loadAsteroidFragment();
-                    mDrawerLayout.a();
+                    mDrawerLayout.closeDrawers();
 
                 } else {
 

@@ -72,7 +72,7 @@ public class AsteroidFragment extends Fragment {
 
 
         mRetrofit = new Retrofit.Builder()
-                .baseUrl("https://api.nasa.gov")
+                .baseUrl(System.getProperty("spacehub.nasa.url", "https://api.nasa.gov"))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();

@@ -23,7 +23,7 @@ import twitter4j.Status;
  * Shows one astronaut's tweets. The list starts empty, so no rows appear until addItems is first
  * called.
  */
-public class AstronautDetailAdapter extends RecyclerView.a_2<RecyclerView.s> {
+public class AstronautDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public static final int VIEWTYPE_TWITTER = 2;
     public static final int VIEWTYPE_INFO = 1;
@@ -62,7 +62,7 @@ public class AstronautDetailAdapter extends RecyclerView.a_2<RecyclerView.s> {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.s holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         // The holder's type is the one passed to onCreateViewHolder, so each cast below matches
         // the class built for that type.
@@ -79,9 +79,9 @@ public class AstronautDetailAdapter extends RecyclerView.a_2<RecyclerView.s> {
     }
 
     @Override
-    public RecyclerView.s onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView;
-        RecyclerView.s viewHolder = null;
+        RecyclerView.ViewHolder viewHolder = null;
 
         LayoutInflater inflater = LayoutInflater.from(mContext);
 
@@ -101,7 +101,7 @@ public class AstronautDetailAdapter extends RecyclerView.a_2<RecyclerView.s> {
         return viewHolder;
     }
 
-    public static class TwitterViewHolder extends RecyclerView.s {
+    public static class TwitterViewHolder extends RecyclerView.ViewHolder {
 
         @Bind(R.id.twitterHandle) TextView twitterHandle;
         @Bind(R.id.twitterMessage) TextView twitterMessage;
@@ -113,7 +113,7 @@ public class AstronautDetailAdapter extends RecyclerView.a_2<RecyclerView.s> {
         }
     }
 
-    public static class InfoViewHolder extends RecyclerView.s {
+    public static class InfoViewHolder extends RecyclerView.ViewHolder {
 
         @Bind(R.id.astronautName) TextView astronautName;
         public InfoViewHolder(View itemView) {

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.squareup.a.t;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -59,9 +59,9 @@ public class AstronautDetailFragment extends Fragment {
         mToolbarTitle = (TextView) getActivity().findViewById(R.id.toolbarTitle);
         mToolbarTitle.setText(mName);
 
-        t.a(getActivity())
-                .a(mImgUrl)
-                .a(mPersonImage, null);
+        Picasso.with(getActivity())
+                .load(mImgUrl)
+                .into(mPersonImage, null);
         // This must equal the transition name set on the tapped list image, so the image can
         // animate between the two screens.
         mPersonImage.setTransitionName(mName);

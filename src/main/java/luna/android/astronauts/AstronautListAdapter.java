@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.squareup.a.t;
+import com.squareup.picasso.Picasso;
 
 import java.io.Serializable;
 import java.util.List;
@@ -25,7 +25,7 @@ import orbyt.spacehub.R;
 /**
  * One row per astronaut. Tapping a row opens the detail screen through FragmentCoordinator.
  */
-public class AstronautListAdapter extends RecyclerView.a_2<AstronautListAdapter.PersonViewHolder> {
+public class AstronautListAdapter extends RecyclerView.Adapter<AstronautListAdapter.PersonViewHolder> {
 
     private Context mContext;
     private List<Astronaut> mAstronautList;
@@ -52,9 +52,9 @@ public class AstronautListAdapter extends RecyclerView.a_2<AstronautListAdapter.
         // Elapsed days are recomputed on every bind, so the value depends on when the row is
         // bound.
         holder.personDaysInSpace.setText("elapsed: " + Integer.toString(AstronautManager.getElapsedDays(mAstronautList.get(position).getLaunched())));
-        t.a(mContext)
-                .a(mAstronautList.get(position).imgUrl)
-                .a(holder.astronautImage, null);
+        Picasso.with(mContext)
+                .load(mAstronautList.get(position).imgUrl)
+                .into(holder.astronautImage, null);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -81,7 +81,7 @@ public class AstronautListAdapter extends RecyclerView.a_2<AstronautListAdapter.
         return new PersonViewHolder(view);
     }
 
-    public static class PersonViewHolder extends RecyclerView.s {
+    public static class PersonViewHolder extends RecyclerView.ViewHolder {
 
         @Bind(R.id.astronautImage) ImageView astronautImage;
         @Bind(R.id.personName) TextView name;

@@ -47,6 +47,8 @@ public class FeedFragment extends Fragment {
                 Log.d("itemz2", "ITEMZ2 " + items.size());
                 mFeedAdapter.addItems(items);
                 mFeedAdapter.notifyDataSetChanged();
+                // a page has arrived, so the next end of the list may load another
+                InfiniteScroll.loading = false;
                 // mSwipeContainer stays null until onCreateView binds it, and data can arrive
                 // before that.
                 if (mSwipeContainer != null) mSwipeContainer.setRefreshing(false);

@@ -16,9 +16,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.a.d_2;
-import b.c.a_2;
-
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
@@ -31,14 +28,17 @@ import luna.android.MainActivity;
 import luna.android.launches.api.models.Launch;
 import luna.android.util.NotificationPublisher;
 
+import nucleus.factory.RequiresPresenter;
+import nucleus.view.NucleusFragment;
+
 import orbyt.spacehub.R;
 
 /**
  * Requires a presenter of type LaunchPresenter, matching the type argument of the superclass,
  * since getPresenter() is used below as one.
  */
-@d_2(a = LaunchPresenter.class)
-public class LaunchFragment extends a_2<LaunchPresenter> {
+@RequiresPresenter(LaunchPresenter.class)
+public class LaunchFragment extends NucleusFragment<LaunchPresenter> {
 
     public static final String TAG = "LaunchFragment";
     @Bind(R.id.tabLayout) TabLayout mTabLayout;
@@ -80,7 +80,7 @@ public class LaunchFragment extends a_2<LaunchPresenter> {
         mToolbarTitle.setText("launches");
 
         AppBarLayout appBarLayout = (AppBarLayout) getActivity().findViewById(R.id.appBarLayout);
-        appBarLayout.a(true, true);
+        appBarLayout.setExpanded(true, true);
     }
 
     /**
@@ -98,8 +98,8 @@ public class LaunchFragment extends a_2<LaunchPresenter> {
         mViewPager.setAdapter(mViewPagerAdapter);
         mTabLayout.setupWithViewPager(mViewPager);
 
-        mTabLayout.a(0).a(R.drawable.map_icon);
-        mTabLayout.a(1).a(R.drawable.list_icon);
+        mTabLayout.getTabAt(0).setIcon(R.drawable.map_icon);
+        mTabLayout.getTabAt(1).setIcon(R.drawable.list_icon);
     }
 
     /**
@@ -141,7 +141,7 @@ public class LaunchFragment extends a_2<LaunchPresenter> {
             // Only the first pad is used, so a launch with an empty pad list throws here.
             notificationIntent.putExtra(NotificationPublisher.NOTIFICATION, getNotification(l.getRocket().getName(),
                                                                       l.getLocation().getPads().get(0).getName()));
-            PendingIntent pendingIntent = PendingIntent.getBroadcast(getActivity(), 0, notificationIntent,
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(getActivity(), l.getId(), notificationIntent,
                                                                      PendingIntent.FLAG_UPDATE_CURRENT);
             AlarmManager alarmManager = (AlarmManager) getActivity().getSystemService(Context.ALARM_SERVICE);
             // Adding the current time back gives roughly the launch instant again, off by the

@@ -17,18 +17,14 @@ import android.widget.Toast;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
-import com.google.android.gms.maps.b_2;
-import com.google.android.gms.maps.c_2;
-import com.google.android.gms.maps.e;
-import com.google.android.gms.maps.f;
+import com.google.android.gms.maps.MapsInitializer;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
-
-import d.a.a.a.d_2;
-import d.a.a.d.a_2;
-import d.a.a.n;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,10 +33,14 @@ import luna.android.launches.api.models.Launch;
 
 import orbyt.spacehub.R;
 
+import org.joda.time.DateTime;
+import org.joda.time.LocalDate;
+import org.joda.time.format.DateTimeFormat;
+
 /**
  * Keeps launches in insertion order. The list only grows, through addItem.
  */
-public class LaunchListAdapter extends RecyclerView.a_2<LaunchListAdapter.LaunchViewHolder> {
+public class LaunchListAdapter extends RecyclerView.Adapter<LaunchListAdapter.LaunchViewHolder> {
 
     private Context mContext;
     private List<Launch> mLaunchList;
@@ -83,7 +83,7 @@ public class LaunchListAdapter extends RecyclerView.a_2<LaunchListAdapter.Launch
         // "rocket_1920.jpg" becomes "rocket_640.jpg", and since \w also matches underscores,
         // "a_b_c.png" becomes "a_640.png".
         Log.d("imgs", "position: " + position + ", img url: " + imageUrl);
-        e_2.b(mContext).a(imageUrl).a(holder.mRocketImg);
+        Glide.with(mContext).load(imageUrl).into(holder.mRocketImg);
 
         // Get coords
         final double lat = Double.parseDouble(launch.getLocation().getPads().get(0).getLatitude());
@@ -135,15 +135,15 @@ public class LaunchListAdapter extends RecyclerView.a_2<LaunchListAdapter.Launch
      * result.
      */
     public String formatDate(String str) {
-        d_2 pd = a_2.a("MMMM dd, yyyy HH:mm:ss z").a(str);
-        n p = new n(pd.a, pd.b);
+        DateTime pd = DateTimeFormat.forPattern("MMMM dd, yyyy HH:mm:ss z").parseDateTime(str);
+        LocalDate p = new LocalDate(pd.getMillis(), pd.getChronology());
         return p.toString();
     }
 
     /**
      * This is an inner class, so onMapReady can read mLaunchList and mContext.
      */
-    public class LaunchViewHolder extends RecyclerView.s implements f {
+    public class LaunchViewHolder extends RecyclerView.ViewHolder implements OnMapReadyCallback {
         @Bind(R.id.map) MapView mMapView;
         @Bind(R.id.launchTitle) TextView mLaunchTitle;
         @Bind(R.id.launchVehicle) TextView mLaunchVehicle;
@@ -159,13 +159,13 @@ public class LaunchListAdapter extends RecyclerView.a_2<LaunchListAdapter.Launch
 
             // The map callback is registered once per holder, when it is created, not on each
             // bind.
-            mMapView.a((Bundle) null);
-            mMapView.a();
-            mMapView.a(this);
+            mMapView.onCreate((Bundle) null);
+            mMapView.onResume();
+            mMapView.getMapAsync(this);
         }
 
         @Override
-        public void onMapReady(c_2 map) {
+        public void onMapReady(GoogleMap map) {
             // The position is read when the map reports ready, so it reflects whichever row the
             // holder shows at that moment.
             double lat = Double.parseDouble(mLaunchList.get(getAdapterPosition()).getLocation().getPads().get(0)
@@ -174,11 +174,11 @@ public class LaunchListAdapter extends RecyclerView.a_2<LaunchListAdapter.Launch
                                                        .getLongitude());
 
             LatLng coord = new LatLng(lat, lng);
-            e.a(mContext);
+            MapsInitializer.initialize(mContext);
 
-            map.a();
-            map.a(new MarkerOptions().a(coord));
-            map.a(b_2.a(coord, 1.0F));
+            map.clear();
+            map.addMarker(new MarkerOptions().position(coord));
+            map.moveCamera(CameraUpdateFactory.newLatLngZoom(coord, 1.0F));
         }
     }
 }

@@ -12,9 +12,9 @@ import android.widget.Toast;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
-import com.google.android.gms.maps.c_2;
-import com.google.android.gms.maps.f;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 
@@ -28,7 +28,7 @@ import orbyt.spacehub.R;
  * Keeps the launches until the map is ready. Markers are added only from onMapReady, never from
  * populateLaunches.
  */
-public class LaunchMapFragment extends Fragment implements f {
+public class LaunchMapFragment extends Fragment implements OnMapReadyCallback {
 
     public static final String TAG = "LaunchMapFragment";
 
@@ -46,8 +46,8 @@ public class LaunchMapFragment extends Fragment implements f {
         View view = inflater.inflate(R.layout.fragment_launch_map, container, false);
         ButterKnife.bind(this, view);
 
-        mMapView.a(this);
-        mMapView.a(savedInstanceState);
+        mMapView.getMapAsync(this);
+        mMapView.onCreate(savedInstanceState);
 
         return view;
     }
@@ -67,18 +67,18 @@ public class LaunchMapFragment extends Fragment implements f {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mMapView.c();
+        mMapView.onDestroy();
     }
 
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        mMapView.d();
+        mMapView.onLowMemory();
     }
 
     @Override
-    public void onMapReady(final c_2 googleMap) {
-        googleMap.a();
+    public void onMapReady(final GoogleMap googleMap) {
+        googleMap.clear();
         mIsMapReady = true;
 
         // The Handler is bound to the looper of the thread that calls onMapReady, so retries run
@@ -99,9 +99,9 @@ public class LaunchMapFragment extends Fragment implements f {
                         double lng = Double.parseDouble(l.getLocation().getPads().get(0).getLongitude());
 
                         LatLng coord = new LatLng(lat, lng);
-                        googleMap.a(new MarkerOptions().a(coord)
-                                                               .a(l.getName())
-                                                               .b(l.getRocket().getName())
+                        googleMap.addMarker(new MarkerOptions().position(coord)
+                                                               .title(l.getName())
+                                                               .snippet(l.getRocket().getName())
                         );
                     }
                 } else {
@@ -118,18 +118,18 @@ public class LaunchMapFragment extends Fragment implements f {
     @Override
     public void onPause() {
         super.onPause();
-        mMapView.b();
+        mMapView.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        mMapView.a();
+        mMapView.onResume();
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        mMapView.b(outState);
+        mMapView.onSaveInstanceState(outState);
     }
 }

@@ -3,14 +3,14 @@ package luna.android.launches;
 import android.os.Bundle;
 import android.util.Log;
 
-import b.b.b_2;
-
 import java.util.ArrayList;
 import java.util.List;
 
 import luna.android.launches.api.LaunchService;
 import luna.android.launches.api.models.Launch;
 import luna.android.launches.api.models.LaunchResponse;
+
+import nucleus.presenter.Presenter;
 
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
@@ -27,7 +27,7 @@ import rx.schedulers.Schedulers;
  * Fetches upcoming launches and passes them to LaunchFragment for display and notification
  * scheduling.
  */
-public class LaunchPresenter extends b_2<LaunchFragment> {
+public class LaunchPresenter extends Presenter<LaunchFragment> {
 
     public static final String TAG = "LaunchPresenter";
 
@@ -53,7 +53,7 @@ public class LaunchPresenter extends b_2<LaunchFragment> {
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
         httpClient.addInterceptor(logging);
 
-        mRetrofit = new Retrofit.Builder().baseUrl("https://launchlibrary.net")
+        mRetrofit = new Retrofit.Builder().baseUrl(System.getProperty("spacehub.launches.url", "https://launchlibrary.net"))
                                           .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                                           .addConverterFactory(GsonConverterFactory.create())
                                           .client(httpClient.build()).build();

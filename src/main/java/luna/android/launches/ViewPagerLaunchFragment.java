@@ -14,15 +14,13 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
-import com.google.android.gms.maps.c_2;
-import com.google.android.gms.maps.f;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
-
-import d.a.a.a.d_2;
-import d.a.a.d.a_2;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -35,11 +33,15 @@ import luna.android.launches.api.models.Pad;
 
 import orbyt.spacehub.R;
 
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeZone;
+import org.joda.time.format.DateTimeFormat;
+
 /**
  * Shows one launch: a map marker at its first pad, its name, pad, rocket and agency, and a
  * countdown to the window start. onMapReady reads launchLatLng, which onCreateView sets.
  */
-public class ViewPagerLaunchFragment extends Fragment implements f {
+public class ViewPagerLaunchFragment extends Fragment implements OnMapReadyCallback {
 
     public static final String TAG = ViewPagerLaunchFragment.class.getSimpleName();
 
@@ -101,15 +103,15 @@ public class ViewPagerLaunchFragment extends Fragment implements f {
         // Needs at least one pad with numeric coordinate text. An empty pad list, null text or
         // non-numeric text throws here.
         double longitude = Double.parseDouble(mLaunch.getLocation().getPads().get(0).getLongitude());
-        e_2.a(this).a("https://upload.wikimedia.org/wikipedia/commons/2/29/SpX_CRS-2_launch_-_further_-_cropped.jpg")
-                .a(mRocketImage);
+        Glide.with(this).load("https://upload.wikimedia.org/wikipedia/commons/2/29/SpX_CRS-2_launch_-_further_-_cropped.jpg")
+                .into(mRocketImage);
 
 
         // Assigned before the fragment is passed to the map view, because onMapReady reads this
         // value.
         launchLatLng = new LatLng(latitude, longitude);
-        mMapView.a(this);
-        mMapView.a(savedInstanceState);
+        mMapView.getMapAsync(this);
+        mMapView.onCreate(savedInstanceState);
 
         // Pull information retrieved from JSON and populate views.
         mLaunchTitle.setText(mLaunch.getName());
@@ -122,11 +124,11 @@ public class ViewPagerLaunchFragment extends Fragment implements f {
         SimpleDateFormat formatter = new SimpleDateFormat("MMMM dd, yyyy HH:mm:ss z");
         // windowstart must match this pattern: full month name, two-digit day, year, 24-hour time
         // and a zone name. Text that does not match fails here.
-        d_2 otherDate = a_2.a("MMMM dd, yyyy HH:mm:ss z").a(mLaunch.getWindowstart());
-        d_2 now = new d.a.a.b_2(d.a.a.f.a(TimeZone.getTimeZone("America/Los_Angeles")));
+        DateTime otherDate = DateTimeFormat.forPattern("MMMM dd, yyyy HH:mm:ss z").parseDateTime(mLaunch.getWindowstart());
+        DateTime now = new DateTime(DateTimeZone.forTimeZone(TimeZone.getTimeZone("America/Los_Angeles")));
 
         // Milliseconds remaining until the launch window opens.
-        long count = otherDate.a - now.a;
+        long count = otherDate.getMillis() - now.getMillis();
         Log.d("test", "count: " + count);
         Date date;
         try {
@@ -170,40 +172,40 @@ public class ViewPagerLaunchFragment extends Fragment implements f {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mMapView.c();
+        mMapView.onDestroy();
     }
 
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        mMapView.d();
+        mMapView.onLowMemory();
     }
 
     @Override
-    public void onMapReady(c_2 c) {
-        c.a();
+    public void onMapReady(GoogleMap c) {
+        c.clear();
 
-        c.a(new MarkerOptions().a(launchLatLng));
+        c.addMarker(new MarkerOptions().position(launchLatLng));
 
-        c.a(com.google.android.gms.maps.b_2.a(launchLatLng, 1.0F));
+        c.moveCamera(CameraUpdateFactory.newLatLngZoom(launchLatLng, 1.0F));
 
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        mMapView.b();
+        mMapView.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        mMapView.a();
+        mMapView.onResume();
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        mMapView.b(outState);
+        mMapView.onSaveInstanceState(outState);
     }
 }

@@ -1,8 +1,8 @@
 package luna.android.models;
 
-import d.a.a.n;
-
 import java.io.Serializable;
+
+import org.joda.time.LocalDate;
 
 /**
  * Serialized as a whole, so the object held in launched must also be Serializable at runtime, or
@@ -15,11 +15,11 @@ public class Astronaut implements Serializable {
      * Kept as text; nothing here checks that it holds a number.
      */
     public String age;
-    public n launched;
+    public LocalDate launched;
     public String imgUrl;
     public String twitterHandle;
 
-    public Astronaut(String name, String age, n launched, String imgUrl, String twitterHandle) {
+    public Astronaut(String name, String age, LocalDate launched, String imgUrl, String twitterHandle) {
         this.name = name;
         this.age = age;
         this.launched = launched;
@@ -35,7 +35,7 @@ public class Astronaut implements Serializable {
         return imgUrl;
     }
 
-    public n getLaunched() {
+    public LocalDate getLaunched() {
         return launched;
     }
 
@@ -55,7 +55,7 @@ public class Astronaut implements Serializable {
         this.imgUrl = imgUrl;
     }
 
-    public void setLaunched(n launched) {
+    public void setLaunched(LocalDate launched) {
         this.launched = launched;
     }
 

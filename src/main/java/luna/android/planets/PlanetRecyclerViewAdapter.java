@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ import luna.android.astronauts.models.Planet;
 
 import orbyt.spacehub.R;
 
-public class PlanetRecyclerViewAdapter extends RecyclerView.a_2<RecyclerView.s> {
+public class PlanetRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private List<Planet> mPlanetList;
     private Context mContext;
@@ -50,24 +50,24 @@ public class PlanetRecyclerViewAdapter extends RecyclerView.a_2<RecyclerView.s> 
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.s holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The cast holds because onCreateViewHolder only ever creates PlanetViewHolder.
         PlanetViewHolder viewHolder = (PlanetViewHolder) holder;
-        e_2.b(mContext)
-            .a(mPlanetList.get(position).getImgUrl())
-            .a(viewHolder.mPlanetImage);
+        Glide.with(mContext)
+            .load(mPlanetList.get(position).getImgUrl())
+            .into(viewHolder.mPlanetImage);
         viewHolder.mPlanetName.setText(mPlanetList.get(position).getPlanetName());
     }
 
     @Override
-    public RecyclerView.s onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(mContext);
         // Not attached here; the RecyclerView adds the row itself.
         View view = inflater.inflate(R.layout.item_planet, parent, false);
         return new PlanetViewHolder(view);
     }
 
-    public static class PlanetViewHolder extends RecyclerView.s {
+    public static class PlanetViewHolder extends RecyclerView.ViewHolder {
 
         @Bind(R.id.planetImage)
         ImageView mPlanetImage;

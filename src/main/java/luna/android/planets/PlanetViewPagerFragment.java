@@ -17,7 +17,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 
 import luna.android.astronauts.models.Planet;
 
@@ -55,10 +55,10 @@ public class PlanetViewPagerFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_viewpagerplanet, container, false);
         // Must run before the fields below are used; until then they are null.
         ButterKnife.bind(this, view);
-        e_2
-            .a(getActivity())
-            .a(mPlanet.getImgUrl())
-            .a(mPlanetImg);
+        Glide
+            .with(getActivity())
+            .load(mPlanet.getImgUrl())
+            .into(mPlanetImg);
 
         // "10^6" with the exponent rendered as a superscript
         SpannableStringBuilder distanceToSun = new SpannableStringBuilder("106");

@@ -1,12 +1,12 @@
 package luna.android.rovers;
 
-import d.a.a.Days;
-import d.a.a.LocalDate;
-
 import java.util.ArrayList;
 import java.util.List;
 
 import luna.android.rovers.models.Rover;
+
+import org.joda.time.Days;
+import org.joda.time.LocalDate;
 
 public class RoverManager {
 

@@ -2,7 +2,7 @@ package luna.android.settings;
 
 import android.os.Bundle;
 import android.os.PersistableBundle;
-import android.support.v7.a.AppCompatActivity;
+import android.support.v7.app.AppCompatActivity;
 
 public class SettingsActivity extends AppCompatActivity {
 

@@ -1,7 +1,7 @@
 package luna.android.shop;
 
 import android.os.Bundle;
-import android.support.v7.a.AppCompatActivity;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 
 import butterknife.Bind;

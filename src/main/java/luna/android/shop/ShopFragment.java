@@ -22,7 +22,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.a.IInAppBillingService;
+import com.android.vending.billing.IInAppBillingService;
 
 import orbyt.spacehub.R;
 

@@ -108,7 +108,7 @@ public class ISSFragment extends Fragment implements OnMapReadyCallback {
                         // onMapReady sets mMarker before it calls this method, so it is set by the
                         // time responses arrive.
                         mMarker.setPosition(position);
-                        mGoogleMap.a(CameraUpdateFactory.newLatLng(position));
+                        mGoogleMap.moveCamera(CameraUpdateFactory.newLatLng(position));
                     }
                 });
     }
@@ -171,12 +171,12 @@ public class ISSFragment extends Fragment implements OnMapReadyCallback {
         // them.
         final LatLng SYDNEY = new LatLng(-34, 151);
         mGoogleMap = googleMap;
-        mGoogleMap.a();
-        mGoogleMap.b().a();
+        mGoogleMap.clear();
+        mGoogleMap.getUiSettings().setScrollGesturesEnabled(false);
         mMarker = mGoogleMap.addMarker(new MarkerOptions().position(SYDNEY));
-        mGoogleMap.a(CameraUpdateFactory.newLatLngZoom(SYDNEY, 2));
+        mGoogleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(SYDNEY, 2));
 
-        mRetrofit = new Retrofit.Builder().baseUrl("http://api.open-notify.org")
+        mRetrofit = new Retrofit.Builder().baseUrl(System.getProperty("spacehub.iss.url", "http://api.open-notify.org"))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create()).build();
 

@@ -13,7 +13,7 @@ public abstract class InfiniteScroll extends RecyclerView.OnScrollListener
     public static boolean loading = false;
     private int previousTotal = 0;
     /**
-     * With 0, loading starts only once totalItemCount is no greater than lastVisibleItem.
+     * With 0, loading starts once the last item is visible.
      */
     private int visibleThreshold = 0; // The minimum amount of items to have below your current scroll position before loading more.
     int firstVisibleItem, visibleItemCount, totalItemCount, lastVisibleItem;
@@ -33,11 +33,11 @@ public abstract class InfiniteScroll extends RecyclerView.OnScrollListener
         super.onScrolled(recyclerView, dx, dy);
         // The recycler's own layout manager is read on each scroll.
         LinearLayoutManager layoutManager = (LinearLayoutManager)recyclerView.getLayoutManager();
-        totalItemCount = layoutManager.r();
+        totalItemCount = layoutManager.getItemCount();
 
-        lastVisibleItem= layoutManager.j();
+        lastVisibleItem= layoutManager.findLastVisibleItemPosition();
 
-        if (!loading && (totalItemCount <= (lastVisibleItem + visibleThreshold)))
+        if (!loading && (totalItemCount <= (lastVisibleItem + 1 + visibleThreshold)))
         {
             // End has been reached
             loading = true;

@@ -1,23 +1,25 @@
 package luna.android.util;
 
-import a.a.a.a.c_2;
-
 import android.support.multidex.MultiDexApplication;
-import android.support.v7.a.h;
+import android.support.v7.app.AppCompatDelegate;
 
-import com.b.a.a_2;
+import com.crashlytics.android.Crashlytics;
+
+import io.fabric.sdk.android.Fabric;
+
+import net.danlew.android.joda.JodaTimeAndroid;
 
 /**
  * Extends MultiDexApplication so the app can span more than one dex file.
  */
 public class SpaceHubApp extends MultiDexApplication {
     static {
-        h.k();
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     @Override public void onCreate() {
         super.onCreate();
-        c_2.a(this, new a_2());
-        net.a.a.a.a_2.a(this);
+        Fabric.with(this, new Crashlytics());
+        JodaTimeAndroid.init(this);
     }
 }

@@ -1,8 +1,8 @@
 package luna.android.rovers.models;
 
-import d.a.a.LocalDate;
-
 import java.io.Serializable;
+
+import org.joda.time.LocalDate;
 
 /**
  * Implements Serializable so it can go into a fragment Bundle. Every field, LocalDate included,

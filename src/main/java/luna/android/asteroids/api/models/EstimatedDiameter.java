@@ -1,0 +1,31 @@
+package luna.android.asteroids.api.models;
+
+import java.io.Serializable;
+
+/**
+ * Estimated diameter range of an object, in each unit the feed gives.
+ */
+public class EstimatedDiameter implements Serializable {
+
+    private Kilometers kilometers;
+    private Meters meters;
+    private Miles miles;
+    private Feet feet;
+
+    public Feet getFeet() {
+        return feet;
+    }
+
+    public Kilometers getKilometers() {
+        return kilometers;
+    }
+
+    public Meters getMeters() {
+        return meters;
+    }
+
+    public Miles getMiles() {
+        return miles;
+    }
+
+}

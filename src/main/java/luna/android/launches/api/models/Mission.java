@@ -1,0 +1,9 @@
+package luna.android.launches.api.models;
+
+public class Mission {
+
+	private int id;
+	private String name;
+	private String description;
+
+}

@@ -1,0 +1,26 @@
+package luna.android.launches.api.models;
+
+public class Rocket {
+
+	private int id;
+	private String name;
+	private String configuration;
+	private String familyname;
+	/**
+	 * The image link carries a size after its first underscore, e.g. "_1920".
+	 */
+	private String imageURL;
+
+	public String getConfiguration() {
+		return configuration;
+	}
+
+	public String getImageURL() {
+		return imageURL;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+}
