@@ -51,9 +51,9 @@ public final class StandInServer {
     private static final double KM_PER_MILE = 1.609344, KM_PER_AU = 149597870.7, KM_PER_LD = 384400;
     private static final double FEET_PER_KM = 3280.839895;
     private static final long HOUR = 3_600_000L, DAY = 24 * HOUR;
-    private static final Pattern LAUNCHES = Pattern.compile("/1\\.1/launch/next/(\\d{1,4})/?");
-    private static final Pattern REDDIT = Pattern.compile("/r/(\\w+)/hot(\\.json)?/?");
-    private static final Pattern IMAGE = Pattern.compile("/images/([A-Za-z0-9._-]+)\\.(jpe?g|png)", Pattern.CASE_INSENSITIVE);
+    private static final Pattern LAUNCHES = Pattern.compile("/1\\.1/launch/next/(\\d{1,4})");
+    private static final Pattern REDDIT = Pattern.compile("/r/(\\w+)/hot\\.json");
+    private static final Pattern IMAGE = Pattern.compile("/images/([A-Za-z0-9._-]+)\\.(jpg|png)");
 
     private final HttpServer server;
     private final ExecutorService pool;
@@ -143,10 +143,9 @@ public final class StandInServer {
         Map<String, String> q = new HashMap<>();
         if (raw == null) return q;
         for (String pair : raw.split("&")) {
-            if (pair.isEmpty()) continue;
-            int eq = pair.indexOf('=');
-            String k = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
-            q.put(k, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            String[] kv = pair.split("=", 2);
+            q.put(URLDecoder.decode(kv[0], StandardCharsets.UTF_8),
+                    kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
         }
         return q;
     }
@@ -337,31 +336,31 @@ public final class StandInServer {
         JsonArray posts = data("reddit.json").getAsJsonArray();
         int limit = intParam(q, "limit", 25, 1, 100);
         String after = q.getOrDefault("after", "");
-        int from = after.isEmpty() ? 0 : posts.size(); // an unknown "after" gives an empty page, as Reddit does
-        for (int i = 0; i < posts.size(); i++) {
-            if (("t3_" + postId(posts.get(i).getAsJsonObject(), i)).equals(after)) from = i + 1;
-        }
-        int to = Math.min(posts.size(), from + limit);
+        // The listing never ends: past the data it starts again, a cycle older each time.
+        int from = after.startsWith("t3_") ? (int) (Long.parseLong(after.substring(3), 36) - 60_466_176L) + 1 : 0;
+        long cycle = cycleMinutes(posts);
         JsonArray children = new JsonArray();
-        for (int i = from; i < to; i++) {
-            JsonObject p = posts.get(i).getAsJsonObject();
-            String id = postId(p, i), image = base + "/images/" + p.get("image").getAsString() + ".jpg";
-            BigDecimal created = new BigDecimal((now / 1000 - p.get("age_minutes").getAsLong() * 60) + ".0");
+        for (int i = from; i < from + limit; i++) {
+            JsonObject p = posts.get(i % posts.size()).getAsJsonObject();
+            String id = Long.toString(60_466_176L + i, 36), image = base + "/images/" + p.get("image").getAsString() + ".jpg";
+            long age = p.get("age_minutes").getAsLong() + i / posts.size() * cycle;
+            BigDecimal created = new BigDecimal((now / 1000 - age * 60) + ".0");
             children.add(object("kind", "t3", "data", object("id", id, "name", "t3_" + id, "subreddit", subreddit,
                     "title", p.get("title").getAsString(), "url", image, "domain", base.substring("http://".length()),
                     "permalink", "/r/" + subreddit + "/comments/" + id + "/",
                     "created_utc", created, "created", created, "author", p.get("author").getAsString(),
                     "post_hint", "image", "thumbnail", image, "is_self", false)));
         }
-        String next = to < posts.size() ? "t3_" + postId(posts.get(to - 1).getAsJsonObject(), to - 1) : null;
+        String next = "t3_" + Long.toString(60_466_176L + from + limit - 1, 36);
         return object("kind", "Listing",
                 "data", object("after", next, "before", null, "dist", children.size(), "children", children));
     }
 
-    /** A stable six-character base-36 id from the title and position. */
-    private static String postId(JsonObject p, int index) {
-        long h = Math.floorMod(p.get("title").getAsString().hashCode() * 31L + index, 2_176_782_336L - 60_466_176L);
-        return Long.toString(h + 60_466_176L, 36);
+    /** How much older each repeat of the data is: the oldest entry's age and an hour. */
+    private static long cycleMinutes(Iterable<? extends JsonElement> entries) {
+        long oldest = 0;
+        for (JsonElement e : entries) oldest = Math.max(oldest, e.getAsJsonObject().get("age_minutes").getAsLong());
+        return oldest + 60;
     }
 
     // ---------------------------------------------------------------- Twitter
@@ -391,11 +390,14 @@ public final class StandInServer {
         int count = intParam(q, "count", 20, 1, 200), page = intParam(q, "page", 1, 1, 100_000);
         JsonObject author = twitterUser(base, user);
         JsonArray out = new JsonArray();
-        for (int i = (page - 1) * count; i < Math.min(tweets.size(), page * count); i++) {
-            // Ids grow with recency, like Twitter's, and stay the same from one request to the next.
-            long id = 1_500_000_000_000_000_000L + (author.get("id").getAsLong() % 1_000_000L) * 1_000_000L
-                    + (tweets.size() - i) * 10L;
-            out.add(tweet(base, tweets.get(i), id, author, users, now));
+        long cycle = cycleMinutes(tweets);
+        // The timeline never ends: past the data it starts again, a cycle older each time.
+        for (int i = (page - 1) * count; i < page * count; i++) {
+            // Ids fall with age, like Twitter's, and stay the same from one request to the next.
+            long id = 1_500_000_000_000_000_000L + (author.get("id").getAsLong() % 1_000_000L) * 1_000_000L - i * 10L;
+            JsonObject t = tweets.get(i % tweets.size()).deepCopy();
+            t.addProperty("age_minutes", t.get("age_minutes").getAsLong() + i / tweets.size() * cycle);
+            out.add(tweet(base, t, id, author, users, now));
         }
         return out;
     }
