@@ -97,7 +97,9 @@ public class FeedFragment extends Fragment {
             @Override
             public void onRefresh() {
                 // Clears first so the refresh replaces the list rather than adding copies of items
-                // already shown.
+                // already shown. Marked as loading, or the emptied list counts as scrolled to its end
+                // and loads a next page on top of the first.
+                InfiniteScroll.loading = true;
                 mFeedAdapter.clear();
                 mDataManager.loadReddit();
                 mDataManager.loadTwitter(1);
