@@ -8,9 +8,9 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+import luna.android.models.Item;
 import luna.android.models.RedditItem;
 import luna.android.models.TwitterItem;
-import luna.android.models.Item;
 
 import okhttp3.Call;
 import okhttp3.Callback;

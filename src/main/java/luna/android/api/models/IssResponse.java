@@ -7,8 +7,6 @@ import com.google.gson.annotations.SerializedName;
  */
 public class IssResponse {
 
-    private String message;
-    private long timestamp;
     @SerializedName(value = "iss_position")
     private IssPosition issPosition;
 

@@ -12,20 +12,8 @@ public class EstimatedDiameter implements Serializable {
     private Miles miles;
     private Feet feet;
 
-    public Feet getFeet() {
-        return feet;
-    }
-
-    public Kilometers getKilometers() {
-        return kilometers;
-    }
-
     public Meters getMeters() {
         return meters;
-    }
-
-    public Miles getMiles() {
-        return miles;
     }
 
 }

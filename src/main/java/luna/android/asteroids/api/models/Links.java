@@ -11,16 +11,4 @@ public class Links implements Serializable {
     private String prev;
     private String self;
 
-    public String getNext() {
-        return next;
-    }
-
-    public String getPrev() {
-        return prev;
-    }
-
-    public String getSelf() {
-        return self;
-    }
-
 }

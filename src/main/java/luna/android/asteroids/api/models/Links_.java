@@ -9,8 +9,4 @@ public class Links_ implements Serializable {
 
     private String self;
 
-    public String getSelf() {
-        return self;
-    }
-
 }

@@ -12,20 +12,8 @@ public class MissDistance implements Serializable {
     private String kilometers;
     private String miles;
 
-    public String getAstronomical() {
-        return astronomical;
-    }
-
-    public String getKilometers() {
-        return kilometers;
-    }
-
     public String getLunar() {
         return lunar;
-    }
-
-    public String getMiles() {
-        return miles;
     }
 
 }
