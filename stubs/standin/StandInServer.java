@@ -397,7 +397,7 @@ public final class StandInServer {
             long id = 1_500_000_000_000_000_000L + (author.get("id").getAsLong() % 1_000_000L) * 1_000_000L - i * 10L;
             JsonObject t = tweets.get(i % tweets.size()).deepCopy();
             t.addProperty("age_minutes", t.get("age_minutes").getAsLong() + i / tweets.size() * cycle);
-            out.add(tweet(base, t, id, author, users, now));
+            out.add(tweet(base, t, id, author, now));
         }
         return out;
     }
@@ -410,11 +410,9 @@ public final class StandInServer {
                 "profile_image_url", img, "profile_image_url_https", img);
     }
 
-    private static JsonObject tweet(String base, JsonObject t, long id, JsonObject user, Map<String, JsonObject> users,
-                                    long now) {
+    private static JsonObject tweet(String base, JsonObject t, long id, JsonObject user, long now) {
         String text = t.get("text").getAsString();
-        JsonObject entities = object("hashtags", tags(text, "#(\\w+)", "text", users), "symbols", array(), "urls", array(),
-                "user_mentions", tags(text, "@(\\w+)", "screen_name", users));
+        JsonObject entities = object("hashtags", array(), "symbols", array(), "urls", array(), "user_mentions", array());
         String photo = str(t, "photo", null);
         if (photo != null) {
             String url = base + "/images/" + photo + ".jpg";
@@ -435,25 +433,6 @@ public final class StandInServer {
                 "retweet_count", 0, "favorite_count", 0, "favorited", false, "retweeted", false, "lang", "en");
         if (photo == null) o.remove("extended_entities"); // only tweets with a photo have it
         return o;
-    }
-
-    /** Hashtag or mention entities found in the text, with code-point indices. */
-    private static JsonArray tags(String text, String regex, String key, Map<String, JsonObject> users) {
-        JsonArray out = new JsonArray();
-        Matcher m = Pattern.compile(regex).matcher(text);
-        while (m.find()) {
-            JsonObject e = object(key, m.group(1));
-            if (key.equals("screen_name")) {
-                JsonObject known = users.get(lower(m.group(1)));
-                long mid = known != null ? known.get("id").getAsLong() : madeUpId(m.group(1));
-                e.addProperty("name", m.group(1));
-                e.addProperty("id", mid);
-                e.addProperty("id_str", Long.toString(mid));
-            }
-            e.add("indices", array(text.codePointCount(0, m.start()), text.codePointCount(0, m.end())));
-            out.add(e);
-        }
-        return out;
     }
 
     /** A stable id for a screen name that is not in the data. */
