@@ -77,6 +77,10 @@ public class PeopleAsteroidsTest {
         }
 
         Astronaut astronaut = astronauts.get(0);
+        // The stand-in dates tweets from the moment it answers, so the app's answer is bracketed by
+        // one asked before the tap and one asked once the rows show.
+        String timelinePath = "/1.1/statuses/user_timeline.json?screen_name=" + astronaut.getTwitterHandle();
+        JsonArray before = json(timelinePath).getAsJsonArray();
         row(list, 0).performClick();
         StandIns.waitFor(() -> activity.findViewById(R.id.personDetailRecycler) != null);
         Fragment detail = activity.getFragmentManager().findFragmentById(R.id.container);
@@ -86,10 +90,9 @@ public class PeopleAsteroidsTest {
         ImageView photo = activity.findViewById(R.id.personImage);
         assertEquals(astronaut.getName(), photo.getTransitionName());
 
-        JsonArray tweets = json("/1.1/statuses/user_timeline.json?screen_name=" + astronaut.getTwitterHandle())
-                .getAsJsonArray();
         RecyclerView timeline = activity.findViewById(R.id.personDetailRecycler);
         StandIns.waitFor(() -> timeline.getAdapter().getItemCount() > 0);
+        JsonArray tweets = json(timelinePath).getAsJsonArray();
         assertEquals(tweets.size(), timeline.getAdapter().getItemCount());
         SimpleDateFormat twitterDate = new SimpleDateFormat("EEE MMM dd HH:mm:ss Z yyyy", Locale.US);
         SimpleDateFormat shownDate = new SimpleDateFormat("EEE MMM dd HH:mm:ss zzz yyyy", Locale.US);
@@ -98,8 +101,10 @@ public class PeopleAsteroidsTest {
             View row = row(timeline, i);
             assertEquals(tweet.getAsJsonObject("user").get("name").getAsString(), text(row, R.id.twitterHandle));
             assertEquals(tweet.get("text").getAsString(), text(row, R.id.twitterMessage));
-            long created = twitterDate.parse(tweet.get("created_at").getAsString()).getTime();
-            assertEquals(created, shownDate.parse(text(row, R.id.twitterDate)).getTime(), 60_000);
+            long earliest = twitterDate.parse(before.get(i).getAsJsonObject().get("created_at").getAsString()).getTime();
+            long latest = twitterDate.parse(tweet.get("created_at").getAsString()).getTime();
+            long shown = shownDate.parse(text(row, R.id.twitterDate)).getTime();
+            assertTrue(shown + " outside " + earliest + ".." + latest, earliest <= shown && shown <= latest);
         }
 
         // Robolectric's Activity.onBackPressed only finishes; the back stack is popped as it would.

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -134,6 +135,8 @@ public class FeedTest {
         ViewImageActivity viewer = Robolectric.buildActivity(ViewImageActivity.class, intent).setup().get();
         viewer.findViewById(R.id.exit).performClick();
         assertTrue(viewer.isFinishing());
+        // ButterKnife's clicks stay off, in every later test too, until the main looper re-enables them
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -1,5 +1,6 @@
 // Stand-in for Google Maps' GoogleMap: keeps markers and camera, and lists the markers as text
-// lines "title, snippet, lat, lng" in the view it is shown in.
+// lines "title, snippet, lat, lng" in the view it is shown in; a title or snippet that was never
+// set is left out.
 package com.google.android.gms.maps;
 
 import android.widget.TextView;
@@ -74,8 +75,12 @@ public class GoogleMap {
                 text.append('\n');
             }
             LatLng p = m.getPosition();
-            text.append(m.getTitle()).append(", ").append(m.getSnippet()).append(", ")
-                .append(p == null ? "null, null" : p.latitude + ", " + p.longitude);
+            for (String set : new String[] {m.getTitle(), m.getSnippet()}) {
+                if (set != null) {
+                    text.append(set).append(", ");
+                }
+            }
+            text.append(p == null ? "null, null" : p.latitude + ", " + p.longitude);
         }
         display.setText(text);
     }
