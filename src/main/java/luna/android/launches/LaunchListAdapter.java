@@ -89,6 +89,9 @@ public class LaunchListAdapter extends RecyclerView.Adapter<LaunchListAdapter.La
         final double lat = Double.parseDouble(launch.getLocation().getPads().get(0).getLatitude());
         final double lng = Double.parseDouble(launch.getLocation().getPads().get(0).getLongitude());
 
+        // Ask the map again, so that a recycled holder moves its marker to this row's pad.
+        holder.mMapView.getMapAsync(holder);
+
         // Populate launch video link
         final String vidUrl = launch.getVidURL();
 
@@ -157,8 +160,7 @@ public class LaunchListAdapter extends RecyclerView.Adapter<LaunchListAdapter.La
             super(v);
             ButterKnife.bind(this, v);
 
-            // The map callback is registered once per holder, when it is created, not on each
-            // bind.
+            // The map callback is registered when the holder is created and again on each bind.
             mMapView.onCreate((Bundle) null);
             mMapView.onResume();
             mMapView.getMapAsync(this);
@@ -167,7 +169,10 @@ public class LaunchListAdapter extends RecyclerView.Adapter<LaunchListAdapter.La
         @Override
         public void onMapReady(GoogleMap map) {
             // The position is read when the map reports ready, so it reflects whichever row the
-            // holder shows at that moment.
+            // holder shows at that moment. A holder with no row then waits for its next bind.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             double lat = Double.parseDouble(mLaunchList.get(getAdapterPosition()).getLocation().getPads().get(0)
                                                        .getLatitude());
             double lng = Double.parseDouble(mLaunchList.get(getAdapterPosition()).getLocation().getPads().get(0)

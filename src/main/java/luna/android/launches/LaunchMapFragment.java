@@ -40,6 +40,11 @@ public class LaunchMapFragment extends Fragment implements OnMapReadyCallback {
     private List<Launch> mLaunches;
     private boolean mIsMapReady;
     private boolean load;
+    /**
+     * Runs the retries below on the main thread, where onMapReady is called; onDestroy drops the
+     * pending one.
+     */
+    private final Handler mHandler = new Handler();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -68,6 +73,7 @@ public class LaunchMapFragment extends Fragment implements OnMapReadyCallback {
     public void onDestroy() {
         super.onDestroy();
         mMapView.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -81,11 +87,7 @@ public class LaunchMapFragment extends Fragment implements OnMapReadyCallback {
         googleMap.clear();
         mIsMapReady = true;
 
-        // The Handler is bound to the looper of the thread that calls onMapReady, so retries run
-        // on that same thread.
-        final Handler h = new Handler();
-
-        h.postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
 
@@ -108,7 +110,7 @@ public class LaunchMapFragment extends Fragment implements OnMapReadyCallback {
                     // Launches not loaded yet, try again in a second.
                     load = false;
                     Log.d(TAG, "retrying launches load...");
-                    h.postDelayed(this, 1000);
+                    mHandler.postDelayed(this, 1000);
                 }
             }
         }, 0);

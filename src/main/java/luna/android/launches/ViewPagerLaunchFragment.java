@@ -79,9 +79,11 @@ public class ViewPagerLaunchFragment extends Fragment implements OnMapReadyCallb
     @Bind(R.id.launchTimeSeconds)
     TextView mLaunchTimeSeconds;
 
+    CountDownTimer mCounter;
+
     /**
-     * Leaves mLaunch null, and onCreateView reads it without a check, so a launch must be assigned
-     * before the view is created.
+     * Used when the system recreates the fragment; onCreateView then reads the launch from the
+     * arguments that the other constructor set.
      */
     public ViewPagerLaunchFragment() {
     }
@@ -89,6 +91,9 @@ public class ViewPagerLaunchFragment extends Fragment implements OnMapReadyCallb
     @SuppressLint("ValidFragment")
     public ViewPagerLaunchFragment(Launch launch) {
         this.mLaunch = launch;
+        Bundle args = new Bundle();
+        args.putSerializable("launch", launch);
+        setArguments(args);
     }
 
     @Override
@@ -97,6 +102,7 @@ public class ViewPagerLaunchFragment extends Fragment implements OnMapReadyCallb
         // Must run before any bound field is used. Every bound view is required, so a layout
         // without one of these ids fails here.
         ButterKnife.bind(this, v);
+        mLaunch = (Launch) getArguments().getSerializable("launch");
 
         // Pull Lat and Lng from JSON retrieved earlier. Pass into map marker.
         double latitude = Double.parseDouble(mLaunch.getLocation().getPads().get(0).getLatitude());
@@ -142,7 +148,7 @@ public class ViewPagerLaunchFragment extends Fragment implements OnMapReadyCallb
         }
 
         // Ticks once per second. A window start already in the past gives a count of zero or less.
-        CountDownTimer mCounter = new CountDownTimer(count, 1000) {
+        mCounter = new CountDownTimer(count, 1000) {
 
             public void onTick(long millisUntilFinished) {
                 // Example: 90061000 ms gives 1 day, 1 hour, 1 minute and 1 second. Days are not
@@ -169,6 +175,12 @@ public class ViewPagerLaunchFragment extends Fragment implements OnMapReadyCallb
     /**
      * Each lifecycle callback calls super first and then passes the event on to the map view.
      */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mCounter.cancel();
+    }
+
     @Override
     public void onDestroy() {
         super.onDestroy();

@@ -15,7 +15,7 @@ public class PlanetManager  {
         List<Planet> planetList = new ArrayList<>();
         // The detail screen appends fixed units to each value, so new entries must use the same
         // scales as these.
-        planetList.add(new Planet(4879, 35.98, 0.33, 47.4,"Mercury", "http://imgur.com/mOnTxEK.jpg"));
+        planetList.add(new Planet(4879, 57.9, 0.33, 47.4,"Mercury", "http://imgur.com/mOnTxEK.jpg"));
         planetList.add(new Planet(12104, 108.2, 4.87, 35.0,"Venus", "http://imgur.com/iiL71sH.jpg"));
         planetList.add(new Planet(12756, 149.6, 5.97, 29.8,"Earth", "http://imgur.com/5lCMZbx.jpg"));
         planetList.add(new Planet(6792, 227.9, 0.642, 24.1,"Mars", "http://imgur.com/ykyn3bz.jpg"));

@@ -41,13 +41,17 @@ public class PlanetViewPagerFragment extends Fragment {
     ImageView mPlanetImg;
 
     /**
-     * Leaves mPlanet null; onCreateView needs it set, which only the other constructor does.
+     * Used when the system recreates the fragment; onCreateView then reads the planet from the
+     * arguments that the other constructor set.
      */
     public PlanetViewPagerFragment() {}
 
     @SuppressLint("ValidFragment")
     public PlanetViewPagerFragment(Planet planet) {
         this.mPlanet = planet;
+        Bundle args = new Bundle();
+        args.putSerializable("planet", planet);
+        setArguments(args);
     }
 
     @Override
@@ -55,6 +59,7 @@ public class PlanetViewPagerFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_viewpagerplanet, container, false);
         // Must run before the fields below are used; until then they are null.
         ButterKnife.bind(this, view);
+        mPlanet = (Planet) getArguments().getSerializable("planet");
         Glide
             .with(getActivity())
             .load(mPlanet.getImgUrl())

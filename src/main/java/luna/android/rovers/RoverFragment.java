@@ -55,7 +55,8 @@ public class RoverFragment extends Fragment {
 
 
         // The container's CoordinatorLayout behavior is set aside and removed while this screen
-        // shows. onPause puts it back, so these two steps must stay paired.
+        // shows. onPause puts it back and onResume removes it again, so these steps must stay
+        // paired.
         CoordinatorLayout.LayoutParams params =
                 (CoordinatorLayout.LayoutParams) ((FrameLayout)getActivity().findViewById(R.id.container)).getLayoutParams();
         mBehavior = params.getBehavior();
@@ -130,6 +131,7 @@ public class RoverFragment extends Fragment {
     public void onResume() {
         super.onResume();
         ((AppBarLayout) getActivity().findViewById(R.id.appBarLayout)).setExpanded(true, true);
+        ((CoordinatorLayout.LayoutParams) getActivity().findViewById(R.id.container).getLayoutParams()).setBehavior(null);
 
         // Other screens also write to this activity-owned title view, so it is set again on every
         // resume.

@@ -203,10 +203,13 @@ public class ISSFragment extends Fragment implements OnMapReadyCallback {
         mAppBarLayout.setExpanded(true);
 
         // Only true after onPause has cleared the flag, so a fresh stream starts only on a resume
-        // that follows a pause.
+        // that follows a pause. Before the map is ready, onMapReady starts it instead.
         if (!mTrack) {
             Log.d("Station", "on Resume called");
             mTrack = true;
+            if (mRetrofit == null) {
+                return;
+            }
             final IssService service = mRetrofit.create(IssService.class);
             sub = rx.Observable.interval(3000, TimeUnit.MILLISECONDS)
                     .takeWhile((num) ->  {
@@ -234,6 +237,10 @@ public class ISSFragment extends Fragment implements OnMapReadyCallback {
                         @Override
                         public void onNext(IssResponse response) {
                             Log.d("api", "response: " + response.getIssPosition().getLatitude().toString());
+                            LatLng position = new LatLng(response.getIssPosition().getLatitude(),
+                                    response.getIssPosition().getLongitude());
+                            mMarker.setPosition(position);
+                            mGoogleMap.moveCamera(CameraUpdateFactory.newLatLng(position));
                         }
                     });
         }

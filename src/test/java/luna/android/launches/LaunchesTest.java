@@ -18,6 +18,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.google.android.gms.maps.GoogleMap;
@@ -51,6 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -105,6 +107,20 @@ public class LaunchesTest {
     }
 
     @Test
+    public void mapStopsCheckingOnceDestroyedBeforeLaunchesArrive() {
+        StandIns.start();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        LaunchMapFragment fragment = new LaunchMapFragment();
+        activity.getFragmentManager().beginTransaction().add(R.id.container, fragment).commit();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        activity.getFragmentManager().beginTransaction().remove(fragment).commitNow();
+        long retries = ShadowLog.getLogsForTag(LaunchMapFragment.TAG).size();
+        assertTrue(retries > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(retries, ShadowLog.getLogsForTag(LaunchMapFragment.TAG).size());
+    }
+
+    @Test
     public void listTabShowsACardPerLaunchWithItsDetailsMapAndVideo() {
         LaunchFragment fragment = openLaunches();
         ((ViewPager) fragment.getView().findViewById(R.id.viewPager)).setCurrentItem(1);
@@ -125,6 +141,8 @@ public class LaunchesTest {
             list.scrollToPosition(position);
             StandIns.waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
             View card = list.findViewHolderForAdapterPosition(position).itemView;
+            // a recycled card's map moves to its new row's pad
+            assertEquals(padOf(launch), mapOf(card.findViewById(R.id.map)).getMarkers().get(0).getPosition());
             assertEquals(adapter.formatDate(launch.getWindowstart()), textOf(card, R.id.launchDate));
             assertEquals(launch.getName(), textOf(card, R.id.launchTitle));
             assertEquals(launch.getRocket().getName() + " with configuration " + launch.getRocket().getConfiguration(),
@@ -177,7 +195,8 @@ public class LaunchesTest {
     public void pageShowsOneLaunchWithItsPadOnTheMapAndACountdownThatTicks() throws Exception {
         StandIns.start();
         Launch launch = nextLaunches().get(0);
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         ViewPagerLaunchFragment fragment = new ViewPagerLaunchFragment(launch);
         activity.getFragmentManager().beginTransaction().add(R.id.container, fragment).commit();
         shadowOf(Looper.getMainLooper()).idle();
@@ -194,6 +213,22 @@ public class LaunchesTest {
         GoogleMap map = mapOf(page.findViewById(R.id.map));
         assertEquals(1, map.getMarkers().size());
         assertEquals(padOf(launch), map.getMarkers().get(0).getPosition());
+
+        // Turning the phone recreates the page without its launch's constructor, and the old
+        // view's countdown stops.
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        long left = secondsLeft(page);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(left, secondsLeft(page));
+    }
+
+    @Test
+    public void aCardMapThatIsReadyBeforeItsRowWaitsForTheBind() {
+        LaunchListAdapter adapter = new LaunchListAdapter(RuntimeEnvironment.getApplication());
+        adapter.addItem(launch(1, "January 01, 2099 00:00:00 UTC"));
+        adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

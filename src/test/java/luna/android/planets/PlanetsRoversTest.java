@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import orbyt.spacehub.R;
 
@@ -43,12 +44,14 @@ public class PlanetsRoversTest {
 
     private static long eventTime = 1000;
 
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @Before
     public void setUp() {
         StandIns.start();
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
     }
 
     @Test
@@ -60,7 +63,7 @@ public class PlanetsRoversTest {
 
         View mercury = page(pager, 0);
         assertEquals("Mercury", text(mercury, R.id.planetName));
-        assertSuperscript("35.98 * 106", "6", mercury.findViewById(R.id.distanceToSun));
+        assertSuperscript("57.9 * 106", "6", mercury.findViewById(R.id.distanceToSun));
         assertSuperscript("0.33 * 1024", "24", mercury.findViewById(R.id.mass));
         assertEquals("4879.0km", text(mercury, R.id.diameter));
         assertEquals("47.4km/s", text(mercury, R.id.orbitSpeed));
@@ -70,6 +73,10 @@ public class PlanetsRoversTest {
         StandIns.waitFor(() -> true);
         assertEquals(1, pager.getCurrentItem());
         assertEquals("Venus", text(page(pager, 1), R.id.planetName));
+
+        // Turning the phone recreates the pages without their planets' constructor.
+        activity = controller.recreate().get();
+        StandIns.waitFor(() -> true);
 
         PlanetRecyclerViewAdapter adapter = new PlanetRecyclerViewAdapter(activity);
         RecyclerView list = new RecyclerView(activity);
@@ -116,6 +123,8 @@ public class PlanetsRoversTest {
         assertTrue(behavior instanceof AppBarLayout.ScrollingViewBehavior);
 
         open(R.id.drawerRovers, R.id.roverViewPager);
+        assertNull(params.getBehavior());
+        controller.pause().resume();
         assertNull(params.getBehavior());
         open(R.id.drawerPlanets, R.id.planetViewPager);
         assertSame(behavior, params.getBehavior());

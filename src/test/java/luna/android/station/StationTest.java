@@ -93,17 +93,33 @@ public class StationTest {
 
     @Test
     public void pausingEndsThePollAndResumingStartsAnother() {
-        openStation();
+        MainActivity activity = openStation();
         Subscription poll = station.sub;
         assertFalse(poll.isUnsubscribed());
         controller.pause();
         StandIns.waitFor(poll::isUnsubscribed);
+        GoogleMap map = map(activity);
+        LatLng paused = map.getMarkers().get(0).getPosition();
         controller.resume();
         assertNotSame(poll, station.sub);
-        // still polling after its first tick
+        // still polling after its first tick, and the marker and camera follow again
         long tick = System.nanoTime() + 3_500_000_000L;
-        StandIns.waitFor(() -> System.nanoTime() > tick);
+        StandIns.waitFor(() -> System.nanoTime() > tick && !paused.equals(map.getMarkers().get(0).getPosition()));
         assertFalse(station.sub.isUnsubscribed());
+        assertEquals(map.getMarkers().get(0).getPosition(), map.getCameraTarget());
+    }
+
+    @Test
+    public void pausingAndResumingBeforeTheMapIsReadyStillFollowsTheStation() {
+        StandIns.start();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        activity.findViewById(R.id.drawerSpaceStation).performClick();
+        activity.getFragmentManager().executePendingTransactions();
+        station = (ISSFragment) activity.getFragmentManager().findFragmentById(R.id.container);
+        controller.pause().resume();
+        GoogleMap map = map(activity);
+        StandIns.waitFor(() -> !START.equals(map.getMarkers().get(0).getPosition()));
     }
 
     @Test

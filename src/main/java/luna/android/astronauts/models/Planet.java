@@ -1,10 +1,12 @@
 package luna.android.astronauts.models;
 
+import java.io.Serializable;
+
 /**
  * Plain holder for one planet's figures and image link. Every field can be changed through its
  * setter, and nothing checks units or ranges.
  */
-public class Planet {
+public class Planet implements Serializable {
     private double diameter;
     private double distToStar;
     private String imgUrl;

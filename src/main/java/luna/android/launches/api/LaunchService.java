@@ -1,6 +1,5 @@
 package luna.android.launches.api;
 
-import luna.android.api.models.IssResponse;
 import luna.android.launches.api.models.LaunchResponse;
 
 import retrofit2.http.GET;
@@ -20,6 +19,6 @@ public interface LaunchService {
 	 * Get all launches that will happen between the given dates
 	 */
 	@GET("/1.1/launch/{startDate}/{endDate}")
-	Observable<IssResponse> getLaunchesBetween(@Path("startDate") String startDate, @Path("endDate") String endDate);
+	Observable<LaunchResponse> getLaunchesBetween(@Path("startDate") String startDate, @Path("endDate") String endDate);
 
 }

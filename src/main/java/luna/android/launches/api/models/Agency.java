@@ -1,6 +1,8 @@
 package luna.android.launches.api.models;
 
-public class Agency {
+import java.io.Serializable;
+
+public class Agency implements Serializable {
 
 	private int id;
 	private String name;

@@ -1,5 +1,6 @@
 package luna.android.launches.api.models;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -8,7 +9,7 @@ import java.util.Map;
 /**
  * Holds one launch from the API. JSON keys without a field are kept through setAdditionalProperty.
  */
-public class Launch {
+public class Launch implements Serializable {
 
 	private int id;
 	private String name;

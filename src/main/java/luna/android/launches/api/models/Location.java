@@ -1,11 +1,12 @@
 package luna.android.launches.api.models;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class Location {
+public class Location implements Serializable {
 
 	/**
 	 * Empty by default. ViewPagerLaunchFragment reads get(0), so a location with no pads throws

@@ -1,6 +1,8 @@
 package luna.android.launches.api.models;
 
-public class Mission {
+import java.io.Serializable;
+
+public class Mission implements Serializable {
 
 	private int id;
 	private String name;

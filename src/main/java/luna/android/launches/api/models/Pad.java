@@ -1,9 +1,10 @@
 package luna.android.launches.api.models;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-public class Pad {
+public class Pad implements Serializable {
 
 	private int id;
 	private String name;

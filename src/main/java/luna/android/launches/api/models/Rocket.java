@@ -1,6 +1,8 @@
 package luna.android.launches.api.models;
 
-public class Rocket {
+import java.io.Serializable;
+
+public class Rocket implements Serializable {
 
 	private int id;
 	private String name;
