@@ -172,15 +172,15 @@ public class ViewPagerLaunchFragment extends Fragment implements OnMapReadyCallb
         return v;
     }
 
-    /**
-     * Each lifecycle callback calls super first and then passes the event on to the map view.
-     */
     @Override
     public void onDestroyView() {
         super.onDestroyView();
         mCounter.cancel();
     }
 
+    /**
+     * Each lifecycle callback calls super first and then passes the event on to the map view.
+     */
     @Override
     public void onDestroy() {
         super.onDestroy();
