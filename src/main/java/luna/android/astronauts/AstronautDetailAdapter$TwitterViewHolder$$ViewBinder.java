@@ -17,10 +17,8 @@ public class AstronautDetailAdapter$TwitterViewHolder$$ViewBinder<T extends Astr
     target.twitterHandle = finder.castView(view, R.id.twitterHandle, "field 'twitterHandle'");
     view = finder.findRequiredView(source, R.id.twitterMessage, "field 'twitterMessage'");
     target.twitterMessage = finder.castView(view, R.id.twitterMessage, "field 'twitterMessage'");
-    // The id is twitterDate but the field is twitterData. The quoted string names the field so an
-    // error points at it.
-    view = finder.findRequiredView(source, R.id.twitterDate, "field 'twitterData'");
-    target.twitterData = finder.castView(view, R.id.twitterDate, "field 'twitterData'");
+    view = finder.findRequiredView(source, R.id.twitterDate, "field 'twitterDate'");
+    target.twitterDate = finder.castView(view, R.id.twitterDate, "field 'twitterDate'");
   }
 
   /**
@@ -29,6 +27,6 @@ public class AstronautDetailAdapter$TwitterViewHolder$$ViewBinder<T extends Astr
   @Override public void unbind(T target) {
     target.twitterHandle = null;
     target.twitterMessage = null;
-    target.twitterData = null;
+    target.twitterDate = null;
   }
 }

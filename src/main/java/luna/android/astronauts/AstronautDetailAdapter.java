@@ -74,7 +74,7 @@ public class AstronautDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             twitterHolder.twitterHandle.setText(mTweetList.get(position).getUser().getName());
             twitterHolder.twitterMessage.setText(mTweetList.get(position).getText());
             // Date.toString uses the device's default time zone and a fixed English format.
-            twitterHolder.twitterData.setText(mTweetList.get(position).getCreatedAt().toString());
+            twitterHolder.twitterDate.setText(mTweetList.get(position).getCreatedAt().toString());
         }
     }
 
@@ -105,7 +105,7 @@ public class AstronautDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         @Bind(R.id.twitterHandle) TextView twitterHandle;
         @Bind(R.id.twitterMessage) TextView twitterMessage;
-        @Bind(R.id.twitterDate) TextView twitterData;
+        @Bind(R.id.twitterDate) TextView twitterDate;
 
         public TwitterViewHolder(View itemView) {
             super(itemView);
