@@ -194,12 +194,12 @@ public class ViewPagerLaunchFragment extends Fragment implements OnMapReadyCallb
     }
 
     @Override
-    public void onMapReady(GoogleMap c) {
-        c.clear();
+    public void onMapReady(GoogleMap map) {
+        map.clear();
 
-        c.addMarker(new MarkerOptions().position(launchLatLng));
+        map.addMarker(new MarkerOptions().position(launchLatLng));
 
-        c.moveCamera(CameraUpdateFactory.newLatLngZoom(launchLatLng, 1.0F));
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(launchLatLng, 1.0F));
 
     }
 
