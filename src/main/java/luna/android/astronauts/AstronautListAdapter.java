@@ -14,7 +14,6 @@ import butterknife.ButterKnife;
 
 import com.squareup.picasso.Picasso;
 
-import java.io.Serializable;
 import java.util.List;
 
 import luna.android.FragmentCoordinator;
@@ -62,9 +61,7 @@ public class AstronautListAdapter extends RecyclerView.Adapter<AstronautListAdap
                 // reads.
                 Bundle bundle = new Bundle();
                 bundle.putString("url", mAstronautList.get(position).getImgUrl());
-                // The cast needs Astronaut to implement Serializable, or the tap throws
-                // ClassCastException.
-                bundle.putSerializable("astronaut", (Serializable) mAstronautList.get(position));
+                bundle.putSerializable("astronaut", mAstronautList.get(position));
                 // The transition name is the astronaut's name and must equal the detail image's
                 // name. Two astronauts with the same name would share it.
                 holder.itemView.findViewById(R.id.astronautImage)

@@ -3,7 +3,6 @@ package luna.android.launches;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.Log;
@@ -161,7 +160,7 @@ public class LaunchListAdapter extends RecyclerView.Adapter<LaunchListAdapter.La
             ButterKnife.bind(this, v);
 
             // The map callback is registered when the holder is created and again on each bind.
-            mMapView.onCreate((Bundle) null);
+            mMapView.onCreate(null);
             mMapView.onResume();
             mMapView.getMapAsync(this);
         }

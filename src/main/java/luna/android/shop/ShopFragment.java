@@ -110,7 +110,7 @@ public class ShopFragment extends Fragment {
                     try {
                         // 1001 is the request code passed back to the activity's onActivityResult.
                         // The three zeros are the flag mask, flag values and extra flags.
-                        getActivity().startIntentSenderForResult(pendingIntent.getIntentSender(), 1001, new Intent(), Integer.valueOf(0), Integer.valueOf(0), Integer.valueOf(0));
+                        getActivity().startIntentSenderForResult(pendingIntent.getIntentSender(), 1001, new Intent(), 0, 0, 0);
                     } catch (IntentSender.SendIntentException e) {
                         e.printStackTrace();
                     }
