@@ -8,6 +8,7 @@ import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -104,8 +105,7 @@ public class MainActivity extends AppCompatActivity {
             public void onDrawerSlide(View drawerView, float slideOffset) {
                     // Move the main content along with the drawer
                     float xOffset = mDrawerContent.getWidth() * slideOffset;
-                    final float xTranslation = xOffset;
-                    mMainRelativeLayout.setTranslationX(xTranslation);
+                    mMainRelativeLayout.setTranslationX(xOffset);
 
                     if (slideOffset < 0.85) {
                         mFrameLayout.setAlpha(1 - slideOffset);
@@ -121,7 +121,7 @@ public class MainActivity extends AppCompatActivity {
 
         mToolbar.setNavigationOnClickListener(v -> {
 
-            mDrawerLayout.openDrawer(3);
+            mDrawerLayout.openDrawer(Gravity.LEFT);
 
         });
 
