@@ -9,7 +9,6 @@ import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -58,7 +57,7 @@ public class RoverFragment extends Fragment {
         // shows. onPause puts it back and onResume removes it again, so these steps must stay
         // paired.
         CoordinatorLayout.LayoutParams params =
-                (CoordinatorLayout.LayoutParams) ((FrameLayout)getActivity().findViewById(R.id.container)).getLayoutParams();
+                (CoordinatorLayout.LayoutParams) getActivity().findViewById(R.id.container).getLayoutParams();
         mBehavior = params.getBehavior();
         params.setBehavior(null);
 
@@ -123,7 +122,7 @@ public class RoverFragment extends Fragment {
         // Restores the behavior saved in onCreateView so that other screens in the container get
         // it back.
         CoordinatorLayout.LayoutParams params =
-                (CoordinatorLayout.LayoutParams) ((FrameLayout)getActivity().findViewById(R.id.container)).getLayoutParams();
+                (CoordinatorLayout.LayoutParams) getActivity().findViewById(R.id.container).getLayoutParams();
         params.setBehavior(mBehavior);
     }
 
